@@ -1,0 +1,6 @@
+// Stand-in for Mod Menu's API: a mod's modmenu entrypoint.
+package com.terraformersmc.modmenu.api;
+
+public interface ModMenuApi {
+    ConfigScreenFactory<?> getModConfigScreenFactory();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's MultiBufferSource: only a parameter type here.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {
+}

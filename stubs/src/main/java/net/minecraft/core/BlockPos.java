@@ -1,0 +1,30 @@
+// Stand-in for the game's BlockPos: a block position.
+package net.minecraft.core;
+
+public class BlockPos {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int m_123341_() {
+        return x;
+    }
+
+    public int m_123342_() {
+        return y;
+    }
+
+    public int m_123343_() {
+        return z;
+    }
+
+    public BlockPos m_121955_(BlockPos by) {
+        return new BlockPos(x + by.x, y + by.y, z + by.z);
+    }
+}
