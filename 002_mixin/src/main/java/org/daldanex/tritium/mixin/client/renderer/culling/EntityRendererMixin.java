@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 
+import org.daldanex.tritium.api.EntityRendererAccessor;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
@@ -20,7 +21,7 @@ import org.spongepowered.asm.mixin.Unique;
  * Provides access to protected methods for rendering name tags.
  */
 @Mixin(EntityRenderer.class)
-public abstract class EntityRendererMixin<T extends Entity> {
+public abstract class EntityRendererMixin<T extends Entity> implements EntityRendererAccessor<T> {
 
     @Shadow
     protected abstract boolean m_6512_(T entity);
