@@ -49,10 +49,10 @@ class JigsawTest {
     void blocksPlacedOutsideTheBoxAreDropped() {
         // Turned clockwise, (0, 0, 3) lands at x 10 - 3 = 7, outside the box.
         BoundingBox box = new BoundingBox(8, 0, 8, 12, 5, 12);
-        assertEquals(List.of("0,0", "1,0"), process(box));
-        assertEquals(List.of("0,0", "0,3", "1,0"), process(null));
+        assertEquals(List.of("10,10", "10,11"), process(box));
+        assertEquals(List.of("10,10", "7,10", "10,11"), process(null));
         JigsawOptimizations.enableStructureBlockFiltering = false;
-        assertEquals(List.of("0,0", "0,3", "1,0"), process(box));
+        assertEquals(List.of("10,10", "7,10", "10,11"), process(box));
     }
 
     private boolean place(int x, int z, Rotation rotation) {

@@ -1,8 +1,9 @@
 /*
  * Filters the block list that StructureTemplate.processBlockInfos works on, in two passes. The
  * first replaces the list argument on the way in, and the second replaces the return value on the
- * way out. Each entry's position is transformed with the settings via m_74563_, offset by the
- * destination position, and kept only if the settings' m_74409_ box passes it through m_71051_.
+ * way out. On the way in each entry's position is transformed with the settings via m_74563_ and
+ * offset by the destination position; the returned entries already hold world positions. An entry
+ * is kept only if the settings' m_74409_ box passes its world position through m_71051_.
  * Both passes are gated by the same two config flags and leave the lists untouched when no box is
  * set.
  */
@@ -96,10 +97,7 @@ public class StructureBlockEntityMixin {
 
         List<StructureTemplate.StructureBlockInfo> filtered = new ArrayList<>(base.size());
         for (StructureTemplate.StructureBlockInfo info : base) {
-            // startPos is the second parameter, filling the same role that destPos has in the
-            // first pass.
-            BlockPos worldPos = StructureTemplate.m_74563_(settings, info.f_74675_()).m_121955_(startPos);
-            if (bb.m_71051_(worldPos)) {
+            if (bb.m_71051_(info.f_74675_())) {
                 filtered.add(info);
             }
         }

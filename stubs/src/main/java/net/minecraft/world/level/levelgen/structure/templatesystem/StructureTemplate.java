@@ -1,7 +1,6 @@
 // Stand-in for the game's StructureTemplate: a template's size, its turned bounds, and its block list.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -18,10 +17,10 @@ public class StructureTemplate {
     public record StructureBlockInfo(BlockPos f_74675_) {
     }
 
-    /** The blocks to place; the stand-in game has no block processors, so every block stays. */
+    /** The blocks to place, at their world positions; the stand-in game has no block processors. */
     public static List<StructureBlockInfo> processBlockInfos(ServerLevelAccessor level, BlockPos offset, BlockPos pos,
                                                              StructurePlaceSettings settings, List<StructureBlockInfo> blockInfos) {
-        return new ArrayList<>(blockInfos);
+        return blockInfos.stream().map(info -> new StructureBlockInfo(m_74563_(settings, info.f_74675_()).m_121955_(offset))).toList();
     }
 
     /** A template position turned by the settings' rotation about the template's origin. */
