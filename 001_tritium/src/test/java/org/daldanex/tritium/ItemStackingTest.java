@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
@@ -43,6 +44,7 @@ class ItemStackingTest {
         ItemEntity second = drop(STONE, 20, 1, 1);
         ItemEntity otherItem = drop(DIRT, 5, 0.5, 1);
         ItemEntity farAway = drop(STONE, 5, 10, 1);
+        drop(STONE, 5, -1, 1).getItem().setHoverName(Component.literal("Named"));
 
         level.tick(); // tickCount 2: not a lag tick
         assertEquals(10, first.getItem().getCount());

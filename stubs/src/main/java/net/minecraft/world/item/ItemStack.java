@@ -1,11 +1,15 @@
-// Stand-in for the game's ItemStack: an item and a count (with both the plain and the m_ names that the code uses).
+// Stand-in for the game's ItemStack: an item, a count and a custom name as its only data (with both the plain and the m_ names that the code uses).
 package net.minecraft.world.item;
 
+import java.util.Objects;
 import java.util.stream.Stream;
+
+import net.minecraft.network.chat.Component;
 
 public class ItemStack {
     private final Item item;
     private int count;
+    private String hoverName;
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -18,6 +22,15 @@ public class ItemStack {
 
     public boolean is(Item item) {
         return this.item == item;
+    }
+
+    public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
+        return a.is(b.getItem()) && Objects.equals(a.hoverName, b.hoverName);
+    }
+
+    public ItemStack setHoverName(Component name) {
+        this.hoverName = name.getString();
+        return this;
     }
 
     public Stream<String> getTags() {

@@ -53,7 +53,7 @@ public abstract class ItemEntityMixin extends Entity implements TraceableEntity 
 
     @Unique
     public boolean tritium$match(ItemStack source, ItemStack target) {
-        if (!source.is(target.getItem())) return false;
+        if (!ItemStack.isSameItemSameTags(source, target)) return false;
         return Arrays.equals(source.getTags().toArray(), target.getTags().toArray());
     }
 }
