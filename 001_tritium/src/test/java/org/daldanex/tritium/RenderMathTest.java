@@ -87,6 +87,9 @@ class RenderMathTest {
         Particle inAir = new Particle(levelWithStoneAt(20, 64, 20), 5.5, 64.2, 5.5, true);
         inAir.method_3069(0.3, 0.2, -0.4);
         assertArrayEquals(new double[] {5.8, 64.4, 5.1, 1, 1, 0}, inAir.state(), 1e-6);
+        Particle besideABlock = new Particle(levelWithStoneAt(6, 63, 5), 5.87, 64.2, 5.5, true);
+        besideABlock.method_3069(0, -0.5, 0);
+        assertArrayEquals(new double[] {5.87, 63.7, 5.5, 1, 1, 0}, besideABlock.state(), 1e-6);
 
         Particle noPhysics = new Particle(levelWithStoneAt(7, 64, 5), 6.5, 64.2, 5.5, false);
         noPhysics.method_3069(0.7, 0, 0);

@@ -43,11 +43,11 @@ public abstract class ParticleMixin {
 
     /**
      * The three cached positions and their solid flags persist across ticks on each particle. Slot
-     * 1 is the oldest and slot 3 the newest.
+     * 1 is the oldest and slot 3 the newest. They start below every world, where no probe looks.
      */
-    @Unique private final class_2338.class_2339 tritium$cachedPos1 = new class_2338.class_2339();
-    @Unique private final class_2338.class_2339 tritium$cachedPos2 = new class_2338.class_2339();
-    @Unique private final class_2338.class_2339 tritium$cachedPos3 = new class_2338.class_2339();
+    @Unique private final class_2338.class_2339 tritium$cachedPos1 = new class_2338.class_2339().method_10103(0, Integer.MIN_VALUE, 0);
+    @Unique private final class_2338.class_2339 tritium$cachedPos2 = new class_2338.class_2339().method_10103(0, Integer.MIN_VALUE, 0);
+    @Unique private final class_2338.class_2339 tritium$cachedPos3 = new class_2338.class_2339().method_10103(0, Integer.MIN_VALUE, 0);
     @Unique private boolean tritium$cachedSolid1, tritium$cachedSolid2, tritium$cachedSolid3;
 
     @Overwrite
@@ -127,12 +127,13 @@ public abstract class ParticleMixin {
                 return -Math.max(0.0, box.field_1322 - Math.ceil(checkY) - 0.001);
             }
 
-            // The two corner probes sit 0.25 inside the box, one near the (min X, min Z) corner
-            // and one near the (max X, max Z) corner. The other two corners are not tested.
-            double corner1X = box.field_1323 + 0.25;
-            double corner1Z = box.field_1321 + 0.25;
-            double corner2X = box.field_1320 - 0.25;
-            double corner2Z = box.field_1324 - 0.25;
+            // The two corner probes sit 0.25 inside the box, or at its centre when it is narrower,
+            // one near the (min X, min Z) corner and one near the (max X, max Z) corner. The other
+            // two corners are not tested.
+            double corner1X = Math.min(box.field_1323 + 0.25, centerX);
+            double corner1Z = Math.min(box.field_1321 + 0.25, centerZ);
+            double corner2X = Math.max(box.field_1320 - 0.25, centerX);
+            double corner2Z = Math.max(box.field_1324 - 0.25, centerZ);
 
             boolean hit1 = this.tritium$solidAt(corner1X, checkY, corner1Z);
             boolean hit2 = this.tritium$solidAt(corner2X, checkY, corner2Z);
@@ -141,8 +142,8 @@ public abstract class ParticleMixin {
                 double minDistance = distance;
                 double collisionY = Math.ceil(checkY);
                 // Taking the min with the full distance keeps the clipped move no longer than the
-                // requested one.
-                minDistance = Math.min(minDistance, box.field_1322 - collisionY - 0.001);
+                // requested one, and the max(0, …) keeps it from turning upward.
+                minDistance = Math.min(minDistance, Math.max(0.0, box.field_1322 - collisionY - 0.001));
                 return -minDistance;
             }
         } else {
@@ -176,9 +177,9 @@ public abstract class ParticleMixin {
             if (this.tritium$solidAt(checkX, centerY, centerZ)) {
                 // Example: maxX 10.6 moving +0.7 gives checkX 11.3, so the move becomes 11 - 10.6
                 // - 0.001 = 0.399. For a negative move the gap is measured from minX to
-                // ceil(checkX), and its sign is restored on return.
-                double collisionPoint = positive ? Math.floor(checkX) - box.field_1320 - 0.001
-                        : box.field_1323 - Math.ceil(checkX) - 0.001;
+                // ceil(checkX), and its sign is restored on return. A gap below 0.001 gives 0.
+                double collisionPoint = Math.max(0.0, positive ? Math.floor(checkX) - box.field_1320 - 0.001
+                        : box.field_1323 - Math.ceil(checkX) - 0.001);
                 return positive ? collisionPoint : -collisionPoint;
             }
 
@@ -191,8 +192,8 @@ public abstract class ParticleMixin {
             boolean hitBottom = this.tritium$solidAt(checkX, bottomY, centerZ);
 
             if (hitTop || hitBottom) {
-                double collisionPoint = positive ? Math.floor(checkX) - box.field_1320 - 0.001
-                        : box.field_1323 - Math.ceil(checkX) - 0.001;
+                double collisionPoint = Math.max(0.0, positive ? Math.floor(checkX) - box.field_1320 - 0.001
+                        : box.field_1323 - Math.ceil(checkX) - 0.001);
                 return positive ? collisionPoint : -collisionPoint;
             }
 
@@ -205,8 +206,8 @@ public abstract class ParticleMixin {
             double centerX = (box.field_1323 + box.field_1320) * 0.5;
 
             if (this.tritium$solidAt(centerX, centerY, checkZ)) {
-                double collisionPoint = positive ? Math.floor(checkZ) - box.field_1324 - 0.001
-                        : box.field_1321 - Math.ceil(checkZ) - 0.001;
+                double collisionPoint = Math.max(0.0, positive ? Math.floor(checkZ) - box.field_1324 - 0.001
+                        : box.field_1321 - Math.ceil(checkZ) - 0.001);
                 return positive ? collisionPoint : -collisionPoint;
             }
 
@@ -217,8 +218,8 @@ public abstract class ParticleMixin {
             boolean hitBottom = this.tritium$solidAt(centerX, bottomY, checkZ);
 
             if (hitTop || hitBottom) {
-                double collisionPoint = positive ? Math.floor(checkZ) - box.field_1324 - 0.001
-                        : box.field_1321 - Math.ceil(checkZ) - 0.001;
+                double collisionPoint = Math.max(0.0, positive ? Math.floor(checkZ) - box.field_1324 - 0.001
+                        : box.field_1321 - Math.ceil(checkZ) - 0.001);
                 return positive ? collisionPoint : -collisionPoint;
             }
 
