@@ -50,7 +50,7 @@ class ItemStackingTest {
         assertEquals(10, first.getItem().getCount());
         assertFalse(second.isRemoved());
 
-        level.tick(); // tickCount 3: 3 % 2 == 1
+        level.tick(); // tickCount 3: (3 - 1) % 2 == 0
         assertEquals(30, first.getItem().getCount());
         assertTrue(second.isRemoved());
         assertEquals(5, otherItem.getItem().getCount());

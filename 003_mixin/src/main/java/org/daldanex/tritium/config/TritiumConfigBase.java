@@ -21,7 +21,7 @@ public class TritiumConfigBase {
     public static class Entities {
         public static class EntityStacking {
             public static boolean enable = true;
-            /** Items merge on the ticks where tickCount % lagTicks == 1, so at least 2. */
+            /** Items merge on the ticks where (tickCount - 1) % lagTicks == 0. */
             public static int lagTicks = 20;
             public static double range = 2.0;
             public static int maxEntityCount = 1;

@@ -36,7 +36,7 @@ public abstract class ItemEntityMixin extends Entity implements TraceableEntity 
         if (getItem().getCount() > getItem().getMaxStackSize()) return;
         if (!TritiumConfigBase.Entities.EntityStacking.enable)
             return;
-        if (this.tickCount % TritiumConfigBase.Entities.EntityStacking.lagTicks != 1) return;
+        if ((this.tickCount - 1) % TritiumConfigBase.Entities.EntityStacking.lagTicks != 0) return;
         ItemEntity self = (ItemEntity) (Object) this;
         Set<ItemEntity> matchedEntities = level().getEntitiesOfClass(ItemEntity.class, new AABB(position(), position()).inflate(TritiumConfigBase.Entities.EntityStacking.range)).stream()
                 .filter(entity -> entity != self && tritium$match(getItem(), entity.getItem()))
