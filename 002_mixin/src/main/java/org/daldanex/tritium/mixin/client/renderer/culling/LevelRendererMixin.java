@@ -61,7 +61,7 @@ public class LevelRendererMixin {
 
         if (!(entity instanceof EntityVisibility cullable) || cullable.tritium$isForcedVisible() || entity.f_19811_) {
             //Reset visibility flag
-            if (entity instanceof EntityVisibility cullable2) cullable2.tritium$setOutOfCamera(false);
+            if (entity instanceof EntityVisibility cullable) cullable.tritium$setOutOfCamera(false);
             return;
         }
 
@@ -120,7 +120,7 @@ public class LevelRendererMixin {
             // which must stay paired so later draws start from the same stack state.
             matricesStack.m_85836_();
             matricesStack.m_85837_(x, y, z);
-            ((EntityRendererAccessor) renderer).tritium_renderNameTag(entity, entity.m_5446_(), matricesStack, vertexConsumers, this.f_109463_.m_114394_(entity, tickDelta), tickDelta);
+            accessor.tritium_renderNameTag(entity, entity.m_5446_(), matricesStack, vertexConsumers, this.f_109463_.m_114394_(entity, tickDelta), tickDelta);
             matricesStack.m_85849_();
         }
     }

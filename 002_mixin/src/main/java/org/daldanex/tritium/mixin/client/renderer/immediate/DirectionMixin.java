@@ -22,9 +22,9 @@ public class DirectionMixin {
         if (x == 0.0F && y == 0.0F && z == 0.0F) {
             return Direction.NORTH;
         } else {
-            float xSq = java.lang.Math.fma(x, x, 0.0F);
-            float ySq = java.lang.Math.fma(y, y, 0.0F);
-            float zSq = java.lang.Math.fma(z, z, 0.0F);
+            float xSq = Math.fma(x, x, 0.0F);
+            float ySq = Math.fma(y, y, 0.0F);
+            float zSq = Math.fma(z, z, 0.0F);
             // Y wins any tie with Z or X, and Z wins a tie with X. For example, (1, 1, 0) gives
             // UP, and (-0.5, 0.2, 0.3) gives WEST, since 0.25 beats 0.09 and 0.04.
             if (ySq >= zSq) {

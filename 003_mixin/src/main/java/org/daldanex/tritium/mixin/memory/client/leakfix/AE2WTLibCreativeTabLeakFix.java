@@ -31,7 +31,7 @@ public class AE2WTLibCreativeTabLeakFix {
     private static List<class_1799> items;
 
     @Inject(method = "init", at = @At("HEAD"))
-    private static void tritium$clearOnInit(net.minecraft.class_2378<class_1761> registry, CallbackInfo ci) {
+    private static void tritium$clearOnInit(class_2378<class_1761> registry, CallbackInfo ci) {
         // The flag is read on every init call, so a disabled fix leaves the list untouched.
         if (!TritiumConfigBase.Fixes.MemoryLeakFix.AE2WTLibCreativeTabLeakFix) return;
         // Clearing happens while holding the list's own monitor.
