@@ -139,12 +139,9 @@ public abstract class ParticleMixin {
             boolean hit2 = this.tritium$solidAt(corner2X, checkY, corner2Z);
 
             if (hit1 || hit2) {
-                double minDistance = distance;
-                double collisionY = Math.ceil(checkY);
                 // Taking the min with the full distance keeps the clipped move no longer than the
                 // requested one, and the max(0, …) keeps it from turning upward.
-                minDistance = Math.min(minDistance, Math.max(0.0, box.field_1322 - collisionY - 0.001));
-                return -minDistance;
+                return -Math.min(distance, Math.max(0.0, box.field_1322 - Math.ceil(checkY) - 0.001));
             }
         } else {
             double checkY = box.field_1325 + distance;
